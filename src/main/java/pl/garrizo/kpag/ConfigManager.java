@@ -1,0 +1,43 @@
+package pl.garrizo.kpag;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class ConfigManager {
+
+    private main plugin;
+    ConfigManager(main plugin) {
+        this.plugin = plugin;
+    }
+
+    /**
+     * An IOException is only printed, so the caller is not told the save failed and keeps its
+     * in-memory values.
+     */
+    public void saveCFG(FileConfiguration ymlConfig, File ymlFile) {
+        try {
+            ymlConfig.save(ymlFile);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    public void reloadCFG() {
+        if (plugin.cfgFile == null)
+        {
+            plugin.cfgFile = new File(plugin.getDataFolder(), "kpag.yml");
+        }
+        // This reassigns plugin.cfg only; fields copied from it earlier, such as plugin.c, keep
+        // the previous object.
+        plugin.cfg = YamlConfiguration.loadConfiguration(plugin.cfgFile);
+        InputStream defConfigStream = plugin.getResource("kpag.yml");
+        if (defConfigStream != null)
+        {
+            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(plugin.cfgFile);
+            plugin.cfg.setDefaults(defConfig);
+        }
+    }
+}
