@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API: see README.md.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+
+    private String displayName;
+    private List<String> lore;
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setLore(List<String> lore) {
+        this.lore = lore;
+    }
+
+    public String toString() {
+        return displayName + " " + lore;
+    }
+}
