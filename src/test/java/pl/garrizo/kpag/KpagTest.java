@@ -62,6 +62,7 @@ public class KpagTest {
         String menu = run("admin /kpag");
         assertTrue(menu.startsWith("admin opens KPAG Statistics\n  0 COMMAND_BLOCK "));
         assertTrue(menu.contains("\n  3 PLAYER_HEAD \u00a78\u00a7m--\u00a76 Author"));
+        assertTrue(menu.contains(" owner 00000000-0000-4000-8000-000000000001\n") && !menu.contains("[admin]"));
         assertTrue(menu.contains("\n  4 CLOCK ") && menu.contains("next stone is \u00a7e4\u00a77."));
         assertTrue(menu.contains("\n  5 DIAMOND_PICKAXE ") && menu.contains("for you?: \u00a7cno, "
                 + "\u00a77Do you have pag permission's?: \u00a7ayes, \u00a77Is PAG enabled for server?: \u00a7cno]"));
@@ -69,7 +70,7 @@ public class KpagTest {
         menu = run("bob /kpag");
         assertTrue(menu.contains("\n  3 PLAYER_HEAD "));
         assertFalse(menu.contains("  0 ") || menu.contains("  8 "));
-        assertFalse(run("/kpag").contains("opens"));
+        assertEquals("", run("/kpag"));
     }
 
     @Test

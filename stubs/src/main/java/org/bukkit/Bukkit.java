@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
@@ -15,8 +14,8 @@ public class Bukkit {
         return server;
     }
 
-    public static Player getPlayer(UUID id) {
-        return server.getPlayer(id);
+    public static OfflinePlayer getOfflinePlayer(UUID id) {
+        return new OfflinePlayer(id);
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {

@@ -13,7 +13,6 @@ import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -139,15 +138,6 @@ public class Server {
 
     public Command getPluginCommand(String name) {
         return commands.get(name);
-    }
-
-    public Player getPlayer(UUID id) {
-        for (Player player : players.values()) {
-            if (player.getUniqueId().equals(id)) {
-                return player;
-            }
-        }
-        return null;
     }
 
     public File getDataFolder() {

@@ -52,9 +52,7 @@ public class PAGCommand implements CommandExecutor {
 
                 ItemStack devhead = new ItemStack(Material.PLAYER_HEAD);
                 SkullMeta devheadmeta = (SkullMeta) devhead.getItemMeta();
-                // Bukkit.getPlayer looks up online players only, so this gives null while that
-                // player is offline.
-                devheadmeta.setOwningPlayer(Bukkit.getPlayer(UUID.fromString("00000000-0000-4000-8000-000000000001")));
+                devheadmeta.setOwningPlayer(Bukkit.getOfflinePlayer(UUID.fromString("00000000-0000-4000-8000-000000000001")));
                 devheadmeta.setDisplayName(fixColors.fc("&8&m--&6 Author &8&m--"));
                 ArrayList<String> devheadlore = new ArrayList<String>();
                 devheadlore.add(fixColors.fc("&7Plugin was fully developed by &ePluginDev&7."));
@@ -136,7 +134,6 @@ public class PAGCommand implements CommandExecutor {
                 p.openInventory(Inventories.kpag);
             }
         }
-        // Returning false makes Bukkit send the command's usage text from plugin.yml.
-        return false;
+        return true;
     }
 }

@@ -6,11 +6,12 @@ import java.util.Collection;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player implements CommandSender {
+public class Player extends OfflinePlayer implements CommandSender {
 
     private final String name;
     private final Collection<String> permissions;
@@ -18,16 +19,13 @@ public class Player implements CommandSender {
     private Inventory open;
 
     public Player(String name, Collection<String> permissions) {
+        super(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         this.name = name;
         this.permissions = permissions;
     }
 
     public String getName() {
         return name;
-    }
-
-    public UUID getUniqueId() {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     public boolean hasPermission(String permission) {

@@ -1,13 +1,13 @@
 // Stand-in for the Bukkit API: see README.md.
 package org.bukkit.inventory.meta;
 
-import org.bukkit.entity.Player;
+import org.bukkit.OfflinePlayer;
 
 public class SkullMeta extends ItemMeta {
 
-    private Player owner;
+    private OfflinePlayer owner;
 
-    public void setOwningPlayer(Player owner) {
+    public void setOwningPlayer(OfflinePlayer owner) {
         this.owner = owner;
     }
 
