@@ -30,9 +30,7 @@ public class ConfigManager {
         {
             plugin.cfgFile = new File(plugin.getDataFolder(), "kpag.yml");
         }
-        // This reassigns plugin.cfg only; fields copied from it earlier, such as plugin.c, keep
-        // the previous object.
-        plugin.cfg = YamlConfiguration.loadConfiguration(plugin.cfgFile);
+        plugin.c = plugin.cfg = YamlConfiguration.loadConfiguration(plugin.cfgFile);
         InputStream defConfigStream = plugin.getResource("kpag.yml");
         if (defConfigStream != null)
         {

@@ -25,8 +25,8 @@ public class main extends JavaPlugin {
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(cfgFile);
         public ConfigManager cm = new ConfigManager(this);
         /**
-         * c and cf are copies of the cfg and cfgFile references taken at construction, so they do
-         * not follow later reassignment of those fields.
+         * c and cf are the config and file the values are read from; reloadCFG points c at the
+         * freshly loaded file.
          */
         public FileConfiguration c = cfg;
         public File cf = cfgFile;
@@ -44,6 +44,19 @@ public class main extends JavaPlugin {
         public Boolean isPAGEnabled = false;
 
         public void onEnable() {
+
+        loadCFG();
+
+        // getCommand returns null if "kpag" is not declared in plugin.yml, which would throw here.
+        getCommand("kpag").setExecutor(new PAGCommand(this));
+        PluginManager pm = Bukkit.getServer().getPluginManager();
+        pm.registerEvents(new PlayerListener(this), this);
+        pm.registerEvents(new BlockListener(this), this);
+        pm.registerEvents(new InventoryListener(this), this);
+
+        }
+
+        public void loadCFG() {
 
         c.addDefault("general.interval", 4);
 
@@ -64,8 +77,8 @@ public class main extends JavaPlugin {
         c.options().copyDefaults(true);
         cm.saveCFG(c,cf);
 
-        // Values are copied into fields once per enable; the listeners and the menu read these
-        // copies.
+        // Values are copied into fields on enable and on each reload; the listeners and the menu
+        // read these copies.
         interval = c.getInt("general.interval");
 
         logo = c.getString("messages.logo");
@@ -75,13 +88,5 @@ public class main extends JavaPlugin {
         pgse = c.getString("messages.pag-global-skill-enabled");
         pgsd = c.getString("messages.pag-global-skill-disabled");
         cfr = c.getString("messages.pag-reloaded");
-
-        // getCommand returns null if "kpag" is not declared in plugin.yml, which would throw here.
-        getCommand("kpag").setExecutor(new PAGCommand(this));
-        PluginManager pm = Bukkit.getServer().getPluginManager();
-        pm.registerEvents(new PlayerListener(this), this);
-        pm.registerEvents(new BlockListener(this), this);
-        pm.registerEvents(new InventoryListener(this), this);
-
         }
 }

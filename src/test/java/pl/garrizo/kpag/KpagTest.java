@@ -91,6 +91,16 @@ public class KpagTest {
     }
 
     @Test
+    public void reloadButtonAppliesEditedFile() throws Exception {
+        run("admin /kpag", "admin click 8", "bob hold IRON_PICKAXE", "bob rightclick");
+        Files.write(kpagYml.toPath(), "general:\n  interval: 6\nmessages:\n  pag-reloaded: '&7 done'\n".getBytes("UTF-8"));
+        assertTrue(run("admin click 0").contains("admin closes KPAG Statistics\n[admin] " + LOGO + " done\n"));
+        assertTrue(kpagYml().contains("interval: 6") && run("admin /kpag").contains("next stone is \u00a7e6\u00a77."));
+        assertEquals("block 1 1 1 AIR\n", run("bob break 1 1 1", "wait 119"));
+        assertEquals("block 1 1 1 STONE\n", run("wait 1"));
+    }
+
+    @Test
     public void menuClicksAreCancelledAndOwnInventoryClicksDoNothing() throws Exception {
         assertEquals("bob click 0: took CLOCK\n", run("bob hold CLOCK", "bob click 0"));
         run("admin hold GREEN_CONCRETE", "admin /kpag");

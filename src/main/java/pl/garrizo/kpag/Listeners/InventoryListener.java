@@ -65,9 +65,7 @@ public class InventoryListener implements Listener {
                 plugin.reloadConfig();
                 p.closeInventory();
                 plugin.cm.reloadCFG();
-                // This saves plugin.c, the object created at construction, not the plugin.cfg that
-                // reloadCFG just replaced.
-                plugin.cm.saveCFG(plugin.c,plugin.cf);
+                plugin.loadCFG();
                 p.sendMessage(fixColors.fc(plugin.logo + plugin.separator + plugin.cfr));
 
             }
