@@ -3,6 +3,8 @@ package pl.garrizo.kpag;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -34,7 +36,7 @@ public class ConfigManager {
         InputStream defConfigStream = plugin.getResource("kpag.yml");
         if (defConfigStream != null)
         {
-            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(plugin.cfgFile);
+            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream, StandardCharsets.UTF_8));
             plugin.cfg.setDefaults(defConfig);
         }
     }

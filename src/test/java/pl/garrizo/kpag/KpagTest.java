@@ -127,6 +127,7 @@ public class KpagTest {
         run("admin /kpag", "admin click 8", "bob hold DIAMOND_PICKAXE", "bob rightclick");
         assertEquals("block 1 2 3 AIR\n", run("bob break 1 2 3", "wait 79"));
         assertEquals("block 1 2 3 STONE\n", run("wait 1"));
+        assertEquals("block 1 2 3 AIR\nblock 1 2 3 GREEN_CONCRETE\n", run("bob break 1 2 3", "set 1 2 3 GREEN_CONCRETE", "wait 80"));
     }
 
     @Test

@@ -35,12 +35,14 @@ public class BlockListener implements Listener {
                 {
                     Boolean cdp = p.getInventory().getItemInMainHand().getType().equals(Material.DIAMOND_PICKAXE);
                     Boolean cip = p.getInventory().getItemInMainHand().getType().equals(Material.IRON_PICKAXE);
-                    // The task sets the block back to stone whatever occupies it by then; an
-                    // interval of 4 gives 80 ticks.
+                    // The task sets the block back to stone only if nothing was placed there by
+                    // then; an interval of 4 gives 80 ticks.
                     if(cdp || cip)
                     {
                         // restore the mined stone after the configured interval (seconds -> ticks)
-                        Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> b.setType(bt), plugin.interval * 20);
+                        Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
+                            if (b.getType().equals(Material.AIR)) b.setType(bt);
+                        }, plugin.interval * 20);
                     }
                 }
             }

@@ -4,6 +4,7 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -22,6 +23,14 @@ public class YamlConfiguration extends FileConfiguration {
             return new YamlConfiguration(null);
         }
         try (InputStream in = Files.newInputStream(file.toPath())) {
+            return new YamlConfiguration(new Yaml().load(in));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static YamlConfiguration loadConfiguration(Reader reader) {
+        try (Reader in = reader) {
             return new YamlConfiguration(new Yaml().load(in));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
