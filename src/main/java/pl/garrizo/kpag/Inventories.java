@@ -10,7 +10,4 @@ public class Inventories {
      * clicks in it.
      */
     public static Inventory kpag = Bukkit.createInventory(null,9,"KPAG Statistics");
-
-    public Inventories() {
-    }
 }
